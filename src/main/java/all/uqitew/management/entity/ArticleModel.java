@@ -1,0 +1,25 @@
+package all.uqitew.management.entity;
+
+import java.io.Serializable;
+
+/**
+ * Serializable, so it can be passed between screens; des stays null when the three-argument
+ * constructor is used.
+ */
+public class ArticleModel implements Serializable {
+    public String title;
+    public String des;
+    public String img1;
+    public String url;
+    public ArticleModel(String title, String img1, String url) {
+        this.title = title;
+        this.img1 = img1;
+        this.url = url;
+    }
+    public ArticleModel(String title, String des, String img1, String url) {
+        this.title = title;
+        this.des = des;
+        this.img1 = img1;
+        this.url = url;
+    }
+}
