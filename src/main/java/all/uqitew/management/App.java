@@ -9,14 +9,17 @@ import android.content.Context;
 import android.os.Environment;
 import android.widget.Toast;
 
+import androidx.multidex.MultiDex;
+
 import com.qmuiteam.qmui.arch.e_2;
 import com.quexin.pickmedialib.r;
 import com.umeng.commonsdk.UMConfigure;
 
 import g.c.a.k_2;
 
+import com.iazhh.oeanz.gh.R;
+
 import org.litepal.LitePal;
-import org.litepal.R;
 
 public class App extends Application {
     private static App instance;
@@ -34,7 +37,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        e.q.a.l(this);
+        MultiDex.install(this);
     }
 
     public String getPicturePath() {

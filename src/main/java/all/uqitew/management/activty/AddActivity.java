@@ -14,8 +14,10 @@ import com.iazhh.oeanz.gh.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import i.i_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.litepal.LitePal;
 
 public final class AddActivity extends AdActivity {
@@ -24,7 +26,7 @@ public final class AddActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) this.findViewById(AppIds.topBar)).o().setOnClickListener((view) -> {
+        ((QMUITopBarLayout) this.findViewById(AppIds.topBar)).addLeftBackImageButton().setOnClickListener((view) -> {
             onCloseClick(this, view);
         });
         if (this.getIntent().hasExtra("id")) {
@@ -67,7 +69,7 @@ public final class AddActivity extends AdActivity {
                 ((TextView) this.findViewById(AppIds.passwordLabel)).setText("密码");
                 ((TextView) this.findViewById(AppIds.nameLabel)).setText("网址名称");
                 break;
-            case "银行卡":
+            case "银行卡号":
                 ((EditText) this.findViewById(AppIds.passwordEdit)).setVisibility(8);
                 ((TextView) this.findViewById(AppIds.passwordLabel)).setVisibility(8);
                 ((TextView) this.findViewById(AppIds.accountLabel)).setText("卡号");
@@ -78,7 +80,7 @@ public final class AddActivity extends AdActivity {
                 break;
         }
 
-        ((QMUITopBarLayout) this.findViewById(AppIds.topBar)).u(title);
+        ((QMUITopBarLayout) this.findViewById(AppIds.topBar)).setTitle(title);
         ((QMUIAlphaImageButton) this.findViewById(AppIds.saveButton)).setOnClickListener((view) -> {
             onSaveClick(this, view);
         });
@@ -143,13 +145,13 @@ public final class AddActivity extends AdActivity {
 
         public final void startEdit(Context context, long id, String title) {
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, AddActivity.class, new i_2[]{i.m.a("title", title), i.m.a("id", id)});
+                AnkoInternals.internalStartActivity(context, AddActivity.class, new Pair[]{TuplesKt.to("title", title), TuplesKt.to("id", id)});
             }
         }
 
         public final void start(Context context, String title) {
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, AddActivity.class, new i_2[]{i.m.a("title", title)});
+                AnkoInternals.internalStartActivity(context, AddActivity.class, new Pair[]{TuplesKt.to("title", title)});
             }
 
         }

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.iazhh.oeanz.gh.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -21,8 +21,10 @@ import com.quexin.pickmedialib.w;
 import com.quexin.pickmedialib.x;
 import com.quexin.pickmedialib.y;
 
-import i.i_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.litepal.LitePal;
 
 public final class AddyxActivity extends AdActivity {
@@ -40,8 +42,8 @@ public final class AddyxActivity extends AdActivity {
     @Override
     protected void initView() {
         this.title = String.valueOf(this.getIntent().getStringExtra("title"));
-        ((QMUITopBarLayout) this.findViewById(AppIds.topBar)).u(this.title);
-        ((QMUITopBarLayout) this.findViewById(AppIds.topBar)).o().setOnClickListener((view) -> {
+        ((QMUITopBarLayout) this.findViewById(AppIds.topBar)).setTitle(this.title);
+        ((QMUITopBarLayout) this.findViewById(AppIds.topBar)).addLeftBackImageButton().setOnClickListener((view) -> {
             onCloseClick(this, view);
         });
         ((QMUIAlphaImageButton) this.findViewById(AppIds.saveButton)).setOnClickListener((view) -> {
@@ -60,7 +62,7 @@ public final class AddyxActivity extends AdActivity {
             ((EditText) this.findViewById(AppIds.passwordEdit)).setText(model.pass);
             ((EditText) this.findViewById(AppIds.passwordEdit)).setText(model.pass);
             this.imagePath = model.img;
-            b.v(this.activity).r(this.imagePath).p0((QMUIAlphaImageButton) this.findViewById(AppIds.imageButton));
+            Glide.with(this.activity).load(this.imagePath).into((QMUIAlphaImageButton) this.findViewById(AppIds.imageButton));
         }
 
     }
@@ -95,7 +97,7 @@ public final class AddyxActivity extends AdActivity {
         if (result.d() && result.b() == 1) {
             String path = ((t) result.c().get(0)).l();
             owner.imagePath = path;
-            b.v(owner.activity).r(owner.imagePath).p0((QMUIAlphaImageButton) owner.findViewById(AppIds.imageButton));
+            Glide.with(owner.activity).load(owner.imagePath).into((QMUIAlphaImageButton) owner.findViewById(AppIds.imageButton));
         }
 
     }
@@ -177,13 +179,13 @@ public final class AddyxActivity extends AdActivity {
 
         public final void startEdit(Context context, long id, String title) {
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, AddyxActivity.class, new i_2[]{i.m.a("title", title), i.m.a("id", id)});
+                AnkoInternals.internalStartActivity(context, AddyxActivity.class, new Pair[]{TuplesKt.to("title", title), TuplesKt.to("id", id)});
             }
         }
 
         public final void start(Context context, String title) {
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, AddyxActivity.class, new i_2[]{i.m.a("title", title)});
+                AnkoInternals.internalStartActivity(context, AddyxActivity.class, new Pair[]{TuplesKt.to("title", title)});
             }
 
         }

@@ -35,12 +35,12 @@ public class ArticleDetailActivity extends AdActivity {
     }
 
     @Override
-    protected void setupViews() {
-        topBar.o().setOnClickListener(this::onBackClicked);
+    protected void initView() {
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
         DataModel model = (DataModel) getIntent().getSerializableExtra("model");
         // Throws if the intent carries no "model" extra; callers are expected to launch through
         // start2.
-        topBar.u(model.title);
+        topBar.setTitle(model.title);
         loadArticleHtml(RandomUtil.readAssetText(model.content));
     }
 

@@ -17,11 +17,11 @@ import android.widget.Toast;
 
 import com.iazhh.oeanz.gh.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.s;
 
 import g.c.a.k_2;
-import g.d.a.o.e_2;
 
 import java.util.List;
 
@@ -47,9 +47,9 @@ public final class CodeEditActivity extends AdActivity {
 
     @SuppressLint(value = "SetTextI18n")
     @Override
-    protected void setupViews() {
-        ((QMUITopBarLayout) this.findViewById(AppIds.topBar)).u("生成结果");
-        ((QMUITopBarLayout) this.findViewById(AppIds.topBar)).o().setOnClickListener(view -> onBackClick(this, view));
+    protected void initView() {
+        ((QMUITopBarLayout) this.findViewById(AppIds.topBar)).setTitle("生成结果");
+        ((QMUITopBarLayout) this.findViewById(AppIds.topBar)).addLeftBackImageButton().setOnClickListener(view -> onBackClick(this, view));
         // QR content is read from static state filled by an earlier screen; with none, the screen
         // closes at once instead of drawing an empty code.
         if (QrCodeGenerator.qrContent == null || QrCodeGenerator.qrContent.length() == 0) {
@@ -62,16 +62,15 @@ public final class CodeEditActivity extends AdActivity {
         ((TextView) this.findViewById(AppIds.tvCodeType)).setText("二维码");
         // The code is drawn at 280 units converted for this device, and the same bitmap feeds both
         // image views.
-        QrCodeGenerator.createQrBitmap(e_2.a(this, 280));
+        QrCodeGenerator.createQrBitmap(QMUIDisplayHelper.dp2px(this, 280));
         ((ImageView) this.findViewById(AppIds.ivCode)).setImageBitmap(QrCodeGenerator.qrBitmap);
         ((ImageView) this.findViewById(AppIds.ivCodePreview)).setImageBitmap(QrCodeGenerator.qrBitmap);
         this.loadBanner((FrameLayout) this.findViewById(AppIds.bannerContainer), (ViewGroup) this.findViewById(R.id.bannerView2));
     }
 
     @Override
-    protected void loadData() {
-        // Saving starts as soon as data loads, without waiting for the storage permission
-        // requested by the save button.
+    protected void onAdClosed() {
+        // Saving starts once the ad shown after the save button's storage permission closes.
         this.startSaving();
     }
 
@@ -108,7 +107,7 @@ public final class CodeEditActivity extends AdActivity {
         RandomUtil.shareFile(activity, path);
     }
 
-    private static void handlePermissionGranted(CodeEditActivity activity, List permissions, boolean allGranted) {
+    static void handlePermissionGranted(CodeEditActivity activity, List permissions, boolean allGranted) {
         if (allGranted) {
             // Once permission is granted, an ad is shown.
             activity.showAd();

@@ -14,7 +14,7 @@ public final class CodeEditListener implements e_2 {
 
     @Override
     public final void a(List rootUri, boolean isVideo) {
-        CodeEditActivity.onPermissionResult(this.activity, rootUri, isVideo);
+        CodeEditActivity.handlePermissionGranted(this.activity, rootUri, isVideo);
     }
 
     // delegates to the interface's default implementation

@@ -35,10 +35,10 @@ public class FeedbackActivity extends AdActivity {
     }
 
     @Override
-    protected void setupViews() {
-        topBar.u("问题反馈");
+    protected void initView() {
+        topBar.setTitle("问题反馈");
         // The right-hand top bar button uses the back icon and closes the screen.
-        topBar.q(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
+        topBar.addRightImageButton(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
         loadBanner(bannerView, (ViewGroup) this.findViewById(R.id.bannerView2));
     }
 

@@ -32,6 +32,8 @@ import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.Map;
 
 import k.f.i.p;
@@ -73,7 +75,7 @@ public class LauncherActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
         // 如果不是应用启动页
         int flagIsLaunchRootTask = Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT;
         // A launch that only brings an existing task to the front closes right away, so the splash
@@ -102,10 +104,10 @@ public class LauncherActivity extends BaseActivity {
         p1.d("key", AdConfig.getConfigKey());
         r p2 = (r) p1;
 
-        ((f_2) p2.b(AdConfigModel.class).g(h_2.c(LauncherActivity.this)))
-                .a(new h.a.a.g.a<AdConfigModel>() {
+        ((f_2) p2.b(AdConfigModel.class).to(h_2.c(LauncherActivity.this)))
+                .a(new DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel adModel) {
+                    public void onNext(AdConfigModel adModel) {
                         if (adModel.getCode() == 200) {
                             Map<String, String> data = adModel.getObj();
                             if (data != null) {
@@ -264,9 +266,9 @@ public class LauncherActivity extends BaseActivity {
 
             @Override
             public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
-                // With no ad to show, nothing here navigates, and startup relies on another
-                // callback.
+                // With no ad to show, startup goes straight on to the main screen.
                 if (csjSplashAd == null) {
+                    navigateToMain();
                     return;
                 }
                 mSplashContainer.setVisibility(View.VISIBLE);
@@ -322,11 +324,11 @@ public class LauncherActivity extends BaseActivity {
         p1.d("key", "com.iazhh.oeanz.gh");
         r p2 = (r) p1;
 
-        ((f_2) p2.b(AdConfigModel.class).g(h_2.c(LauncherActivity.this)))
-                .a(new h.a.a.g.a<AdConfigModel>() {
+        ((f_2) p2.b(AdConfigModel.class).to(h_2.c(LauncherActivity.this)))
+                .a(new DisposableObserver<AdConfigModel>() {
 
                     @Override
-                    public void d(AdConfigModel adModel) {
+                    public void onNext(AdConfigModel adModel) {
                         if (adModel.getCode() == 200) {
                             Map<String, String> data = adModel.getObj();
                             if (data != null) {

@@ -16,4 +16,8 @@ public class LauncherActivity_ViewBinding implements Unbinder {
         super();
         target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.splash_container, "field \'mSplashContainer\'", FrameLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

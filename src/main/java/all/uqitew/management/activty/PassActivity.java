@@ -15,16 +15,19 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.iazhh.oeanz.gh.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import i.i_2;
-import i.w.d.g_2;
-import i.w.d.j_2;
-
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 import org.litepal.LitePal;
 
 public final class PassActivity extends AdActivity {
@@ -36,13 +39,13 @@ public final class PassActivity extends AdActivity {
     private ImageTextAdapter secondaryAdapter = new ImageTextAdapter();
 
     private static final void handlePendingAction(PassActivity this$0) {
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         switch (this$0.getPendingAction()) {
-            case 0: AddActivity.LAUNCHER.startWithId(this$0.activity, ((PassMododel) this$0.getPrimaryAdapter().x(this$0.getSelectedPos())).id.longValue(), this$0.getTitleText());
+            case 0: AddActivity.LAUNCHER.startEdit(this$0.activity, ((PassMododel) this$0.getPrimaryAdapter().getItem(this$0.getSelectedPos())).id.longValue(), this$0.getTitleText());
                 break;
             case 1: AddActivity.LAUNCHER.start(this$0.activity, this$0.getTitleText());
                 break;
-            case 2: AddyxActivity.LAUNCHER.startWithId(this$0.activity, ((PassMododel) this$0.getSecondaryAdapter().x(this$0.getSelectedPos())).id.longValue(), this$0.getTitleText());
+            case 2: AddyxActivity.LAUNCHER.startEdit(this$0.activity, ((PassMododel) this$0.getSecondaryAdapter().getItem(this$0.getSelectedPos())).id.longValue(), this$0.getTitleText());
                  break;
             case 3: AddyxActivity.LAUNCHER.start(this$0.activity, this$0.getTitleText());
                 break;
@@ -53,30 +56,30 @@ public final class PassActivity extends AdActivity {
     }
 
     private static final void onBackClick(PassActivity this$0, View it) {
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
-    private static final void onEditItemClick(PassActivity this$0, g.a.a.a.a.a adapter, View view, int pos) {
-        j_2.e(this$0, "this$0");
-        j_2.e(adapter, "adapter");
-        j_2.e(view, "view");
+    private static final void onEditItemClick(PassActivity this$0, BaseQuickAdapter adapter, View view, int pos) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         this$0.setPendingAction(0);
         this$0.setSelectedPos(pos);
         this$0.showAd();
     }
 
-    private static final void onCopyClick(PassActivity this$0, g.a.a.a.a.a adapter, View view, int pos) {
-        j_2.e(this$0, "this$0");
-        j_2.e(adapter, "adapter");
-        j_2.e(view, "view");
+    private static final void onCopyClick(PassActivity this$0, BaseQuickAdapter adapter, View view, int pos) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         String str;
         switch (view.getId()) {
             case R.id.qibcopy:
-                str = ((PassMododel) this$0.getPrimaryAdapter().x(pos)).zh;
+                str = ((PassMododel) this$0.getPrimaryAdapter().getItem(pos)).zh;
                 break;
             case R.id.qibcopy2:
-                str = ((PassMododel) this$0.getPrimaryAdapter().x(pos)).pass;
+                str = ((PassMododel) this$0.getPrimaryAdapter().getItem(pos)).pass;
                 break;
             default:
                 return;
@@ -84,28 +87,28 @@ public final class PassActivity extends AdActivity {
         App.copyToClipboard(str);
     }
 
-    private static final void onMoreItemClick(PassActivity this$0, g.a.a.a.a.a adapter, View view, int pos) {
-        j_2.e(this$0, "this$0");
-        j_2.e(adapter, "adapter");
-        j_2.e(view, "view");
+    private static final void onMoreItemClick(PassActivity this$0, BaseQuickAdapter adapter, View view, int pos) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         this$0.setPendingAction(2);
         this$0.setSelectedPos(pos);
         this$0.showAd();
     }
 
-    private static final void onQrItemClick(PassActivity this$0, g.a.a.a.a.a adapter, View view, int pos) {
-        j_2.e(this$0, "this$0");
-        j_2.e(adapter, "adapter");
-        j_2.e(view, "view");
-        PassMododel passMododel = (PassMododel) this$0.getSecondaryAdapter().x(pos);
+    private static final void onQrItemClick(PassActivity this$0, BaseQuickAdapter adapter, View view, int pos) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
+        PassMododel passMododel = (PassMododel) this$0.getSecondaryAdapter().getItem(pos);
         QrCodeGenerator.qrContent = "游戏名称：" + passMododel.title + "，游戏账号：" + passMododel.zh + "，游戏密码：" + passMododel.pass;
         this$0.setPendingAction(4);
         this$0.showAd();
     }
 
     private static final void onSwitchClick(PassActivity this$0, View it) {
-        j_2.e(this$0, "this$0");
-        this$0.setPendingAction(j_2.a(this$0.getTitleText(), "游戏") ? 3 : 1);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.setPendingAction(Intrinsics.areEqual(this$0.getTitleText(), "游戏") ? 3 : 1);
         this$0.showAd();
     }
 
@@ -117,21 +120,21 @@ public final class PassActivity extends AdActivity {
     @Override
     protected void initView() {
         title = String.valueOf(getIntent().getStringExtra("title"));
-        ((QMUITopBarLayout) findViewById(AppIds.topBarId)).u(title);
+        ((QMUITopBarLayout) findViewById(AppIds.topBarId)).setTitle(title);
         PassActivity self = this;
-        ((QMUITopBarLayout) findViewById(AppIds.topBarId)).o().setOnClickListener(v -> onBackClick(self, v));
-        primaryAdapter.R((baseQuickAdapter, view, i) -> onEditItemClick(self, baseQuickAdapter, view, i));
-        primaryAdapter.f(R.id.qibcopy, R.id.qibcopy2);
-        primaryAdapter.O((baseQuickAdapter, view, i) -> onCopyClick(self, baseQuickAdapter, view, i));
-        secondaryAdapter.R((baseQuickAdapter, view, i) -> onMoreItemClick(self, baseQuickAdapter, view, i));
-        secondaryAdapter.f(R.id.zewm);
-        secondaryAdapter.O((baseQuickAdapter, view, i) -> onQrItemClick(self, baseQuickAdapter, view, i));
+        ((QMUITopBarLayout) findViewById(AppIds.topBarId)).addLeftBackImageButton().setOnClickListener(v -> onBackClick(self, v));
+        primaryAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onEditItemClick(self, baseQuickAdapter, view, i));
+        primaryAdapter.addChildClickViewIds(R.id.qibcopy, R.id.qibcopy2);
+        primaryAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> onCopyClick(self, baseQuickAdapter, view, i));
+        secondaryAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onMoreItemClick(self, baseQuickAdapter, view, i));
+        secondaryAdapter.addChildClickViewIds(R.id.zewm);
+        secondaryAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> onQrItemClick(self, baseQuickAdapter, view, i));
         ((QMUIAlphaImageButton) findViewById(AppIds.buttonId)).setOnClickListener(v -> onSwitchClick(self, v));
     }
 
     @Override
-    protected void onPostInit() {
-        super.onPostInit();
+    protected void onAdClosed() {
+        super.onAdClosed();
         PassActivity self = this;
         ((RecyclerView) findViewById(AppIds.recyclerId)).post(()-> handlePendingAction(self));
     }
@@ -169,21 +172,21 @@ public final class PassActivity extends AdActivity {
         super.onResume();
         title = String.valueOf(getIntent().getStringExtra("title"));
         List<PassMododel> find = LitePal.where("type = ?", title).find(PassMododel.class);
-        g.a.a.a.a.a adapter;
-        if (j_2.a(title, "游戏")) {
+        BaseQuickAdapter adapter;
+        if (Intrinsics.areEqual(title, "游戏")) {
             ((RecyclerView) findViewById(AppIds.recyclerId)).setLayoutManager(new GridLayoutManager(activity, 2));
             ((RecyclerView) findViewById(AppIds.recyclerId)).setAdapter(secondaryAdapter);
-            secondaryAdapter.M(find);
+            secondaryAdapter.setList(find);
 
             adapter = secondaryAdapter;
         } else {
             ((RecyclerView) findViewById(AppIds.recyclerId)).setLayoutManager(new LinearLayoutManager(activity));
             ((RecyclerView) findViewById(AppIds.recyclerId)).setAdapter(primaryAdapter);
-            primaryAdapter.M(find);
+            primaryAdapter.setList(find);
             
             adapter = primaryAdapter;
         }
-        adapter.J(R.layout.empty);
+        adapter.setEmptyView(R.layout.empty);
     }
 
     public static final class Launcher {
@@ -191,13 +194,13 @@ public final class PassActivity extends AdActivity {
         }
 
         public final void start(Context context, String title) {
-            j_2.e(title, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, PassActivity.class, new i_2[]{i.m.a("title", title)});
+                AnkoInternals.internalStartActivity(context, PassActivity.class, new Pair[]{TuplesKt.to("title", title)});
             }
         }
 
-        public Launcher(g_2 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
     }

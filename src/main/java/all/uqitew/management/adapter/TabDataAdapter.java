@@ -29,7 +29,7 @@ public class TabDataAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> 
         // Falls back to the launcher icon while loading or when item.img fails.
         Glide.with(getContext())
                 .load(item.img)
-                .Q(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) holder.getView(R.id.img));
         holder.setText(R.id.title, item.title);
         // The date shown is always today's date, not a value from the item.

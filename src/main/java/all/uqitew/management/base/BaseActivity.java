@@ -6,9 +6,8 @@ import android.os.Bundle;
 import butterknife.ButterKnife;
 
 import com.iazhh.oeanz.gh.R;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
-
-import g.d.a.o.l;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -85,10 +84,10 @@ public abstract class BaseActivity
         //状态在这里设置
         if (isStatusBarLight()) {
             //黑色
-            l.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         } else {
             //白色
-            l.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
 
         activity = this;

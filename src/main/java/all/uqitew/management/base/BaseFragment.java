@@ -15,7 +15,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Base for fragments: inflates getLayoutId(), binds views, calls initViews(), and runs lazyLoad()
+ * Base for fragments: inflates getLayoutId(), binds views, calls initView(), and runs lazyLoad()
  * once per fragment instance.
  */
 public abstract class BaseFragment
@@ -40,7 +40,7 @@ public abstract class BaseFragment
     }
 
     /**
-     * context and activity are captured here, so subclasses can use them in initViews() but not
+     * context and activity are captured here, so subclasses can use them in initView() but not
      * before this runs.
      */
     @Override
@@ -50,7 +50,7 @@ public abstract class BaseFragment
 
         View root = LayoutInflater.from(activity).inflate(getLayoutId(), null);
         ButterKnife.bind(this, root);
-        initViews();
+        initView();
         return root;
     }
 
@@ -74,7 +74,7 @@ public abstract class BaseFragment
 
     protected abstract int getLayoutId();
 
-    protected void initViews() {
+    protected void initView() {
     }
 
     /**

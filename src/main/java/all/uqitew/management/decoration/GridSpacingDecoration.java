@@ -23,7 +23,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         //获取view的位置。
-        int position = parent.h0(view);
+        int position = parent.getChildAdapterPosition(view);
         //求出列号
         int column = position % spanCount;
         //每一列的左边距 = 列号*((1f/spanCount)*间隔距离)

@@ -4,7 +4,7 @@ import all.uqitew.management.activty.PassActivity;
 import all.uqitew.management.ad.AdFragment;
 import all.uqitew.management.adapter.HomeMenuAdapter;
 import all.uqitew.management.decoration.GridSpacingDecoration;
-import all.uqitew.management.util.HomeMenuData;
+import all.uqitew.management.util.QrCodeGenerator;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,10 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.iazhh.oeanz.gh.R;
-
-import g.a.a.a.a.a;
-import g.d.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.Arrays;
 
@@ -85,17 +84,17 @@ public class HomeFrament extends AdFragment {
         // Spacing uses three columns to match the layout manager's span count; changing one
         // without the other misaligns the gaps.
         list.addItemDecoration(new GridSpacingDecoration(3,
-                e_2.a(context, 16), e_2.a(context, 17)));
+                QMUIDisplayHelper.dp2px(context, 16), QMUIDisplayHelper.dp2px(context, 17)));
         HomeMenuAdapter adapter = new HomeMenuAdapter();
         list.setAdapter(adapter);
-        adapter.R((baseAdapter, view, position) -> HomeFrament.this.onItemClick(baseAdapter, view, position));
-        adapter.M(Arrays.asList(HomeMenuData.menuIcons));
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> HomeFrament.this.onItemClick(baseAdapter, view, position));
+        adapter.setList(Arrays.asList(QrCodeGenerator.menuIcons));
     }
 
     /**
      * Only records the position; navigation waits for afterAd so the ad is shown first.
      */
-    private void onItemClick(a adapter, View v, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View v, int position) {
         this.selectedPosition = position;
         showAd();
     }

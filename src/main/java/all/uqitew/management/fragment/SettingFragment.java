@@ -37,7 +37,7 @@ public class SettingFragment extends AdFragment {
     @Override
     protected void initView() {
         showBannerAd(fl);
-        topBar.u("我的");
+        topBar.setTitle("我的");
         // The icon reflects the stored state on every view creation, so it stays in step with
         // AdManager2.
         if (AdManager2.isPersonalRecommendOn()) {

@@ -52,7 +52,7 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.u("密码生成器");
+        topbar.setTitle("密码生成器");
         showBannerAd(fl);
         // qib1 starts selected to match the default passwordType of 0.
         qib1.setSelected(true);

@@ -13,10 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.iazhh.oeanz.gh.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
-import g.a.a.a.a.a;
 
 /**
  * News list; a tap stores the item, shows an ad, then opens the article.
@@ -37,7 +36,7 @@ public class Tab3Frament extends AdFragment {
 
     @Override
     protected void initView() {
-        topbar.u("账号新闻");
+        topbar.setTitle("账号新闻");
         showBannerAd(fl);
         initList();
     }
@@ -46,14 +45,14 @@ public class Tab3Frament extends AdFragment {
         list.setLayoutManager(new LinearLayoutManager(context));
         TabDataAdapter adapter = new TabDataAdapter();
         list.setAdapter(adapter);
-        // The item comes from this adapter's x(position), not from the helper the callback passes
+        // The item comes from this adapter's getItem(position), not from the helper the callback passes
         // in.
-        adapter.R((baseAdapter, view, position) -> onItemSelected(adapter, baseAdapter, view, position));
-        adapter.M(DataModel.getTab3());
+        adapter.setOnItemClickListener((baseAdapter, view, position) -> onItemSelected(adapter, baseAdapter, view, position));
+        adapter.setList(DataModel.getTab3());
     }
 
-    private void onItemSelected(TabDataAdapter adapter, a helper, View view, int position) {
-        selectedData = adapter.x(position);
+    private void onItemSelected(TabDataAdapter adapter, BaseQuickAdapter helper, View view, int position) {
+        selectedData = adapter.getItem(position);
 
         showAd();
     }

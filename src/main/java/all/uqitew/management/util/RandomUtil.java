@@ -146,8 +146,8 @@ public class RandomUtil {
                 Uri fileUri = Uri.fromFile(shareFile);
                 intent.putExtra(Intent.EXTRA_STREAM, fileUri);
             }
-            // The MIME type is fixed to an .xlsx spreadsheet, whatever the file at path is.
-            intent.setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+            // The shared file is the saved PNG image.
+            intent.setType("image/png");
             // setFlags replaces earlier flags, so the read grant is added again on the next line.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
