@@ -35,6 +35,9 @@ public final class LitePal {
         Context next = app != null ? app : context;
         if (next != appContext) {
             appContext = next;
+            if (helper != null) {
+                helper.close();
+            }
             helper = null;
             readyTables.clear();
         }
