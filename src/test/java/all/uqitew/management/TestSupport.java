@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -98,6 +100,11 @@ public final class TestSupport {
             throw new AssertionError("no view shows " + text + " in " + texts(root));
         }
         return found.get(0);
+    }
+
+    /** The title in the screen's top bar. */
+    public static String title(View screen) {
+        return ((QMUITopBarLayout) screen.findViewById(com.iazhh.oeanz.gh.R.id.topbar)).getTitleView().getText().toString();
     }
 
     public static View root(Activity activity) {
