@@ -1,5 +1,6 @@
 package all.uqitew.management;
 
+import static all.uqitew.management.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import all.uqitew.management.ad.AdActivity;
 import all.uqitew.management.ad.AdConfig;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -36,13 +36,13 @@ public class AdRuleTest {
 
     private void start() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private void tapFirstTile() {
         RecyclerView list = main.findViewById(R.id.list);
         list.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private ViewGroup content() {
@@ -83,7 +83,7 @@ public class AdRuleTest {
         assertEquals("广告", ad.getText().toString());
         assertNull(nextStarted());
         ad.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(1, content().getChildCount());
         assertCategoryOpened();
 

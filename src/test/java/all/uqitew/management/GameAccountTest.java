@@ -1,5 +1,7 @@
 package all.uqitew.management;
 
+import static all.uqitew.management.TestSupport.fillAndSave;
+import static all.uqitew.management.TestSupport.idle;
 import static all.uqitew.management.TestSupport.root;
 import static all.uqitew.management.TestSupport.texts;
 import static all.uqitew.management.TestSupport.withText;
@@ -10,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import all.uqitew.management.activty.AddyxActivity;
 import all.uqitew.management.activty.CodeEditActivity;
 import all.uqitew.management.activty.PassActivity;
-import all.uqitew.management.ad.AdConfig;
 import all.uqitew.management.entity.PassMododel;
 import all.uqitew.management.util.QrCodeGenerator;
 
@@ -22,9 +23,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.Settings;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,12 +54,7 @@ public class GameAccountTest {
 
     @Before
     public void setUp() {
-        TestSupport.resetAds();
-        AdConfig.adClosed = true;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.adsClosed();
     }
 
     private static void grantStorage() {
@@ -70,14 +64,6 @@ public class GameAccountTest {
     private static AddyxActivity addyx() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddyxActivity.class).putExtra("title", "游戏");
         return Robolectric.buildActivity(AddyxActivity.class, intent).setup().get();
-    }
-
-    private static void fillAndSave(AddyxActivity add, String name, String account, String password) {
-        ((EditText) add.findViewById(R.id.nameEdit)).setText(name);
-        ((EditText) add.findViewById(R.id.accountEdit)).setText(account);
-        ((EditText) add.findViewById(R.id.passwordEdit)).setText(password);
-        add.findViewById(R.id.saveButton).performClick();
-        idle();
     }
 
     private static PassActivity games() {

@@ -1,5 +1,6 @@
 package all.uqitew.management;
 
+import static all.uqitew.management.TestSupport.idle;
 import static all.uqitew.management.TestSupport.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,11 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import all.uqitew.management.activty.ArticleDetailActivity;
-import all.uqitew.management.ad.AdConfig;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -35,8 +34,7 @@ public class GeneratorAndNewsTest {
 
     @Before
     public void setUp() {
-        TestSupport.resetAds();
-        AdConfig.adClosed = true;
+        TestSupport.adsClosed();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the news list's pictures are on the web: no fetching here
         Glide.with(main).pauseAllRequests();
@@ -44,7 +42,7 @@ public class GeneratorAndNewsTest {
 
     private void tap(int id) {
         main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private String text(int id) {
@@ -90,12 +88,12 @@ public class GeneratorAndNewsTest {
     @Test
     public void theNewsListOpensACleanedArticle() {
         ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(2, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         RecyclerView list = main.findViewById(R.id.list);
         assertEquals(15, list.getAdapter().getItemCount());
         String firstTitle = ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString();
         list.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         ArticleDetailActivity article = TestSupport.startNext(ArticleDetailActivity.class);
         assertEquals(firstTitle, title(article.getWindow().getDecorView()));

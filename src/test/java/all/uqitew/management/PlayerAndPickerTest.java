@@ -1,5 +1,6 @@
 package all.uqitew.management;
 
+import static all.uqitew.management.TestSupport.idle;
 import static all.uqitew.management.TestSupport.root;
 import static all.uqitew.management.TestSupport.texts;
 import static all.uqitew.management.TestSupport.title;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import all.uqitew.management.activty.SimplePlayer;
-import all.uqitew.management.ad.AdConfig;
 import all.uqitew.management.fragment.Tab4Fragment;
 import all.uqitew.management.fragment.TestFragment;
 
@@ -18,7 +18,6 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -47,12 +46,7 @@ public class PlayerAndPickerTest {
 
     @Before
     public void setUp() {
-        TestSupport.resetAds();
-        AdConfig.adClosed = true;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.adsClosed();
     }
 
     @Test

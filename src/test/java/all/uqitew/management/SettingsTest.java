@@ -1,5 +1,6 @@
 package all.uqitew.management;
 
+import static all.uqitew.management.TestSupport.idle;
 import static all.uqitew.management.TestSupport.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,10 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import all.uqitew.management.activty.AboutActivity;
 import all.uqitew.management.activty.FeedbackActivity;
 import all.uqitew.management.activty.PrivacyActivity;
-import all.uqitew.management.ad.AdConfig;
 import all.uqitew.management.ad.AdManager2;
 
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -44,8 +43,7 @@ public class SettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetAds();
-        AdConfig.adClosed = true;
+        TestSupport.adsClosed();
         server.start();
         System.setProperty(p.BASE_URL_PROPERTY, server.url("/").toString());
         main = settingsTab();
@@ -62,10 +60,6 @@ public class SettingsTest {
         ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(3, false);
         idle();
         return main;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void tap(int id) {

@@ -1,5 +1,6 @@
 package all.uqitew.management;
 
+import static all.uqitew.management.TestSupport.idle;
 import static all.uqitew.management.TestSupport.root;
 import static all.uqitew.management.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
@@ -140,7 +141,7 @@ public class StartUpTest {
         assertEquals(4, tabs.getTabCount());
         assertEquals("我的", tabs.getTab(3).getText().toString());
         tabs.selectTab(3);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertEquals(3, pager.getCurrentItem());
         withText((ViewGroup) pager, "意见反馈");
     }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -18,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.iazhh.oeanz.gh.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import org.robolectric.Robolectric;
@@ -46,10 +48,29 @@ public final class TestSupport {
         AdActivity.adDelayMillis = 0L;
     }
 
+    /** Ads closed by the config: every action runs at once. */
+    public static void adsClosed() {
+        resetAds();
+        AdConfig.adClosed = true;
+    }
+
     /** Ads on with a code id for this build's store (vivo). */
     public static void adsOn() {
         resetAds();
         AdConfig.setVivoConfig("888000002");
+    }
+
+    public static void idle() {
+        idle();
+    }
+
+    /** Fills an account form (name, account, password) and taps its save button. */
+    public static void fillAndSave(Activity form, String name, String account, String password) {
+        ((EditText) form.findViewById(R.id.nameEdit)).setText(name);
+        ((EditText) form.findViewById(R.id.accountEdit)).setText(account);
+        ((EditText) form.findViewById(R.id.passwordEdit)).setText(password);
+        form.findViewById(R.id.saveButton).performClick();
+        idle();
     }
 
     /** Runs the main looper, its clock going on, until the condition holds (background work may be under way). */
@@ -66,7 +87,7 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Starts the next activity the app asked for, through its whole start-up. */
@@ -77,7 +98,7 @@ public final class TestSupport {
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
         }
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return controller.get();
     }
 
@@ -104,7 +125,7 @@ public final class TestSupport {
 
     /** The title in the screen's top bar. */
     public static String title(View screen) {
-        return ((QMUITopBarLayout) screen.findViewById(com.iazhh.oeanz.gh.R.id.topbar)).getTitleView().getText().toString();
+        return ((QMUITopBarLayout) screen.findViewById(R.id.topbar)).getTitleView().getText().toString();
     }
 
     public static View root(Activity activity) {

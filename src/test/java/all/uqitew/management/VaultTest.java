@@ -1,5 +1,7 @@
 package all.uqitew.management;
 
+import static all.uqitew.management.TestSupport.fillAndSave;
+import static all.uqitew.management.TestSupport.idle;
 import static all.uqitew.management.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,13 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import all.uqitew.management.activty.AddActivity;
 import all.uqitew.management.activty.PassActivity;
-import all.uqitew.management.ad.AdConfig;
 import all.uqitew.management.entity.PassMododel;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -38,12 +38,7 @@ public class VaultTest {
 
     @Before
     public void setUp() {
-        TestSupport.resetAds();
-        AdConfig.adClosed = true;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.adsClosed();
     }
 
     private static ActivityController<PassActivity> pass(String title) {
@@ -56,14 +51,6 @@ public class VaultTest {
     private static AddActivity add(String title) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddActivity.class).putExtra("title", title);
         return Robolectric.buildActivity(AddActivity.class, intent).setup().get();
-    }
-
-    private static void fillAndSave(AddActivity add, String name, String account, String password) {
-        ((EditText) add.findViewById(R.id.nameEdit)).setText(name);
-        ((EditText) add.findViewById(R.id.accountEdit)).setText(account);
-        ((EditText) add.findViewById(R.id.passwordEdit)).setText(password);
-        add.findViewById(R.id.saveButton).performClick();
-        idle();
     }
 
     private static List<PassMododel> saved(String type) {
