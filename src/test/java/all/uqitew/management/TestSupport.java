@@ -61,7 +61,7 @@ public final class TestSupport {
     }
 
     public static void idle() {
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Fills an account form (name, account, password) and taps its save button. */
