@@ -103,6 +103,15 @@ public class AdRuleTest {
     }
 
     @Test
+    public void theGamesBannerOpensGamesWithoutAnAd() {
+        start();
+        main.findViewById(R.id.iv1).performClick();
+        idle();
+        assertEquals(1, content().getChildCount());
+        assertEquals("游戏", nextStarted().getStringExtra("title"));
+    }
+
+    @Test
     public void anAdThatFailsToLoadLetsTheActionRun() {
         AdConfig.setVivoConfig("");
         start();
