@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import all.uqitew.management.activty.AddActivity;
 import all.uqitew.management.activty.PassActivity;
+import all.uqitew.management.adapter.PassAdapter;
 import all.uqitew.management.entity.PassMododel;
 
 import android.content.ClipboardManager;
@@ -19,6 +20,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.iazhh.oeanz.gh.R;
 
 import java.util.List;
@@ -102,24 +104,37 @@ public class VaultTest {
     }
 
     @Test
-    public void anEntryIsEditedInPlaceAndItsPasswordRowComesBack() {
-        fillAndSave(add("邮箱"), "工作邮箱", "me@work", "");
-        ActivityController<PassActivity> controller = pass("邮箱");
-        RecyclerView list = list(controller.get());
-        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.pass).getVisibility());
-
-        list.getChildAt(0).performClick();
+    public void anEntryIsEditedInPlace() {
+        fillAndSave(add("邮箱"), "工作邮箱", "me@work", "old");
+        list(pass("邮箱").get()).getChildAt(0).performClick();
         idle();
         AddActivity edit = TestSupport.startNext(AddActivity.class);
         assertEquals("me@work", ((EditText) edit.findViewById(R.id.accountEdit)).getText().toString());
+        assertEquals("old", ((EditText) edit.findViewById(R.id.passwordEdit)).getText().toString());
         fillAndSave(edit, "工作邮箱", "me@work", "newpass");
 
         List<PassMododel> rows = saved("邮箱");
         assertEquals(1, rows.size());
         assertEquals("newpass", rows.get(0).pass);
-        View row = list(reload(controller)).getChildAt(0);
-        assertEquals(View.VISIBLE, row.findViewById(R.id.pass).getVisibility());
-        assertEquals(View.VISIBLE, row.findViewById(R.id.qibcopy2).getVisibility());
+    }
+
+    @Test
+    public void aRowReusedForAnEntryWithAPasswordShowsItAgain() {
+        PassActivity pass = pass("邮箱").get();
+        PassAdapter adapter = pass.getPrimaryAdapter();
+        PassMododel without = new PassMododel();
+        without.zh = "a";
+        without.pass = "";
+        PassMododel with = new PassMododel();
+        with.zh = "b";
+        with.pass = "pw";
+        adapter.setList(java.util.Arrays.asList(without, with));
+        BaseViewHolder row = adapter.onCreateViewHolder(list(pass), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.GONE, row.getView(R.id.pass).getVisibility());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.getView(R.id.pass).getVisibility());
+        assertEquals(View.VISIBLE, row.getView(R.id.qibcopy2).getVisibility());
     }
 
     @Test
