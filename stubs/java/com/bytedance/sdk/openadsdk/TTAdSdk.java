@@ -10,7 +10,6 @@ import android.os.Looper;
  */
 public final class TTAdSdk {
     private static boolean initSuccess;
-    private static boolean personalRecommend = true;
     private static final TTAdManager MANAGER = new TTAdManager();
 
     private TTAdSdk() {
@@ -35,8 +34,8 @@ public final class TTAdSdk {
         return MANAGER;
     }
 
+    /** The placeholder ads are the same either way, so the switch changes nothing here. */
     public static void setPersonalRecommend(boolean on) {
-        personalRecommend = on;
     }
 
     static void post(Runnable runnable) {

@@ -19,21 +19,8 @@ public final class AnkoInternals {
             for (Pair<String, ?> pair : params) {
                 String key = pair.getFirst();
                 Object value = pair.getSecond();
-                if (value == null) {
-                    intent.putExtra(key, (Serializable) null);
-                } else if (value instanceof Integer) {
-                    intent.putExtra(key, ((Integer) value).intValue());
-                } else if (value instanceof Long) {
-                    intent.putExtra(key, ((Long) value).longValue());
-                } else if (value instanceof String) {
-                    intent.putExtra(key, (String) value);
-                } else if (value instanceof Boolean) {
-                    intent.putExtra(key, ((Boolean) value).booleanValue());
-                } else if (value instanceof Double) {
-                    intent.putExtra(key, ((Double) value).doubleValue());
-                } else if (value instanceof Float) {
-                    intent.putExtra(key, ((Float) value).floatValue());
-                } else if (value instanceof Serializable) {
+                // boxed numbers, booleans and strings are Serializable; the Bundle keeps them as they are
+                if (value == null || value instanceof Serializable) {
                     intent.putExtra(key, (Serializable) value);
                 } else {
                     throw new IllegalArgumentException("Intent extra " + key + " has unsupported type "
