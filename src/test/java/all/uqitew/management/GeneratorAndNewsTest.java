@@ -100,8 +100,7 @@ public class GeneratorAndNewsTest {
         ShadowWebView webView = shadowOf((WebView) article.findViewById(R.id.webView));
         TestSupport.idleUntil(() -> webView.getLastLoadDataWithBaseURL() != null);
         String html = webView.getLastLoadDataWithBaseURL().data;
-        assertTrue(html.contains("width=\"100%\"") && html.contains("<a>"));
+        assertTrue(html.contains("<a>相关阅读</a>") && html.contains("游戏账号"));
         assertFalse(html.contains("href") || html.contains("reply-read") || html.contains("举报/反馈"));
-        assertTrue(html.contains("游戏账号"));
     }
 }
