@@ -78,12 +78,14 @@ public final class LitePal {
     static synchronized <T> List<T> query(Class<T> type, String where, String[] args) {
         List<T> rows = new ArrayList<>();
         String table = table(type);
+        List<Field> fields = columns(type);
         Cursor cursor = db.query(table, null, where, args, null, null, "id");
         try {
+            Field idField = type.getField("id");
             while (cursor.moveToNext()) {
                 T row = type.getDeclaredConstructor().newInstance();
-                type.getField("id").set(row, cursor.getLong(cursor.getColumnIndexOrThrow("id")));
-                for (Field f : columns(type)) {
+                idField.set(row, cursor.getLong(cursor.getColumnIndexOrThrow("id")));
+                for (Field f : fields) {
                     f.set(row, cursor.getString(cursor.getColumnIndexOrThrow(f.getName())));
                 }
                 rows.add(row);
