@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -79,7 +80,7 @@ public class SettingsTest {
     @Test
     public void thePolicyPagesComeFromTheServerOrElseFromTheApp() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"code\":200,\"obj\":{\"pageUrl\":\"privacy/9.html\"}}"));
-        assertEquals("http://203.0.113.10/m/privacy/9.html", openPage(R.id.layoutPrivacy, "隐私政策").getLastLoadedUrl());
+        assertEquals("https://203.0.113.10/m/privacy/9.html", openPage(R.id.layoutPrivacy, "隐私政策").getLastLoadedUrl());
         assertEquals("/api/getPolicyInfo?umengid=com.iazhh.oeanz.gh&channelId=9", server.takeRequest().getPath());
 
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"not found\"}"));
@@ -90,10 +91,14 @@ public class SettingsTest {
     }
 
     @Test
-    public void aFailingServerGivesTheLocalPolicy() {
+    public void aFailingServerGivesTheLocalPolicyAndDropsTheLoadingDialog() {
         server.enqueue(new MockResponse().setResponseCode(500));
         assertEquals("file:///android_asset/privacy_policy.html",
                 openPage(R.id.layoutPrivacy, "隐私政策").getLastLoadedUrl());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server.enqueue(new MockResponse().setResponseCode(500));
+        assertEquals("file:///android_asset/user_agreement.html", openPage(R.id.policy, "用户协议").getLastLoadedUrl());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

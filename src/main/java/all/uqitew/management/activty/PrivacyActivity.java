@@ -88,7 +88,7 @@ public class PrivacyActivity extends BaseActivity {
             public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
                 if (policyInfoModel.getCode() == 200) {
-                    webView.loadUrl("http://203.0.113.10/m/" + policyInfoModel.getObj().getPageUrl());
+                    webView.loadUrl("https://203.0.113.10/m/" + policyInfoModel.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/privacy_policy.html");
                 }
@@ -98,6 +98,7 @@ public class PrivacyActivity extends BaseActivity {
             public void onError(Throwable th) {
                 System.out.println("onError: " + th.getMessage());
                 webView.loadUrl("file:///android_asset/privacy_policy.html");
+                dismissLoadingDialog();
             }
 
             @Override
@@ -118,7 +119,7 @@ public class PrivacyActivity extends BaseActivity {
             public void onNext(PolicyInfoModel policyInfoModel) {
                 System.out.println("onNext: " + policyInfoModel);
                 if (policyInfoModel.getCode() == 200) {
-                    webView.loadUrl("http://203.0.113.10/m/" + policyInfoModel.getObj().getPageUrl());
+                    webView.loadUrl("https://203.0.113.10/m/" + policyInfoModel.getObj().getPageUrl());
                 } else {
                     webView.loadUrl("file:///android_asset/user_agreement.html");
                 }
@@ -128,6 +129,7 @@ public class PrivacyActivity extends BaseActivity {
             public void onError(Throwable th) {
                 System.out.println("onError: " + th.getMessage());
                 webView.loadUrl("file:///android_asset/user_agreement.html");
+                dismissLoadingDialog();
             }
 
             @Override
