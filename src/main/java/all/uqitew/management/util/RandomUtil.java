@@ -95,11 +95,10 @@ public class RandomUtil {
     public static String readAssetText(String fileName) {
         // Lines are appended without separators, so line breaks in the asset are lost.
         StringBuffer Result = new StringBuffer();
-        try {
-            //读取文本文件
-            InputStreamReader inputReader = new InputStreamReader(
+        //读取文本文件
+        try (InputStreamReader inputReader = new InputStreamReader(
                     App.getInstance().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             while ((line = bufReader.readLine()) != null) {
                 Result.append(line);
