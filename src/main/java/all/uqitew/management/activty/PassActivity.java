@@ -38,78 +38,78 @@ public final class PassActivity extends AdActivity {
     private PassAdapter primaryAdapter = new PassAdapter();
     private ImageTextAdapter secondaryAdapter = new ImageTextAdapter();
 
-    private static final void handlePendingAction(PassActivity this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        switch (this$0.getPendingAction()) {
-            case 0: AddActivity.LAUNCHER.startEdit(this$0.activity, ((PassMododel) this$0.getPrimaryAdapter().getItem(this$0.getSelectedPos())).id.longValue(), this$0.getTitleText());
+    private static final void handlePendingAction(PassActivity owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        switch (owner.getPendingAction()) {
+            case 0: AddActivity.LAUNCHER.startEdit(owner.activity, owner.getPrimaryAdapter().getItem(owner.getSelectedPos()).id.longValue(), owner.getTitleText());
                 break;
-            case 1: AddActivity.LAUNCHER.start(this$0.activity, this$0.getTitleText());
+            case 1: AddActivity.LAUNCHER.start(owner.activity, owner.getTitleText());
                 break;
-            case 2: AddyxActivity.LAUNCHER.startEdit(this$0.activity, ((PassMododel) this$0.getSecondaryAdapter().getItem(this$0.getSelectedPos())).id.longValue(), this$0.getTitleText());
+            case 2: AddyxActivity.LAUNCHER.startEdit(owner.activity, owner.getSecondaryAdapter().getItem(owner.getSelectedPos()).id.longValue(), owner.getTitleText());
                  break;
-            case 3: AddyxActivity.LAUNCHER.start(this$0.activity, this$0.getTitleText());
+            case 3: AddyxActivity.LAUNCHER.start(owner.activity, owner.getTitleText());
                 break;
-            case 4: CodeEditActivity.Companion.launch(this$0.activity);
+            case 4: CodeEditActivity.Companion.launch(owner.activity);
                 break;
         }
-        this$0.setPendingAction(-1);
+        owner.setPendingAction(-1);
     }
 
-    private static final void onBackClick(PassActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.finish();
+    private static final void onBackClick(PassActivity owner, View it) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        owner.finish();
     }
 
-    private static final void onEditItemClick(PassActivity this$0, BaseQuickAdapter adapter, View view, int pos) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onEditItemClick(PassActivity owner, BaseQuickAdapter adapter, View view, int pos) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        this$0.setPendingAction(0);
-        this$0.setSelectedPos(pos);
-        this$0.showAd();
+        owner.setPendingAction(0);
+        owner.setSelectedPos(pos);
+        owner.showAd();
     }
 
-    private static final void onCopyClick(PassActivity this$0, BaseQuickAdapter adapter, View view, int pos) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onCopyClick(PassActivity owner, BaseQuickAdapter adapter, View view, int pos) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        String str;
+        String text;
         switch (view.getId()) {
             case R.id.qibcopy:
-                str = ((PassMododel) this$0.getPrimaryAdapter().getItem(pos)).zh;
+                text = owner.getPrimaryAdapter().getItem(pos).zh;
                 break;
             case R.id.qibcopy2:
-                str = ((PassMododel) this$0.getPrimaryAdapter().getItem(pos)).pass;
+                text = owner.getPrimaryAdapter().getItem(pos).pass;
                 break;
             default:
                 return;
         }
-        App.copyToClipboard(str);
+        App.copyToClipboard(text);
     }
 
-    private static final void onMoreItemClick(PassActivity this$0, BaseQuickAdapter adapter, View view, int pos) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onMoreItemClick(PassActivity owner, BaseQuickAdapter adapter, View view, int pos) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        this$0.setPendingAction(2);
-        this$0.setSelectedPos(pos);
-        this$0.showAd();
+        owner.setPendingAction(2);
+        owner.setSelectedPos(pos);
+        owner.showAd();
     }
 
-    private static final void onQrItemClick(PassActivity this$0, BaseQuickAdapter adapter, View view, int pos) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onQrItemClick(PassActivity owner, BaseQuickAdapter adapter, View view, int pos) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        PassMododel passMododel = (PassMododel) this$0.getSecondaryAdapter().getItem(pos);
+        PassMododel passMododel = owner.getSecondaryAdapter().getItem(pos);
         QrCodeGenerator.qrContent = "游戏名称：" + passMododel.title + "，游戏账号：" + passMododel.zh + "，游戏密码：" + passMododel.pass;
-        this$0.setPendingAction(4);
-        this$0.showAd();
+        owner.setPendingAction(4);
+        owner.showAd();
     }
 
-    private static final void onSwitchClick(PassActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.setPendingAction(Intrinsics.areEqual(this$0.getTitleText(), "游戏") ? 3 : 1);
-        this$0.showAd();
+    private static final void onSwitchClick(PassActivity owner, View it) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        owner.setPendingAction(Intrinsics.areEqual(owner.getTitleText(), "游戏") ? 3 : 1);
+        owner.showAd();
     }
 
     @Override
@@ -120,23 +120,21 @@ public final class PassActivity extends AdActivity {
     @Override
     protected void initView() {
         title = String.valueOf(getIntent().getStringExtra("title"));
-        ((QMUITopBarLayout) findViewById(AppIds.topBarId)).setTitle(title);
-        PassActivity self = this;
-        ((QMUITopBarLayout) findViewById(AppIds.topBarId)).addLeftBackImageButton().setOnClickListener(v -> onBackClick(self, v));
-        primaryAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onEditItemClick(self, baseQuickAdapter, view, i));
+        ((QMUITopBarLayout) findViewById(AppIds.topBar)).setTitle(title);
+        ((QMUITopBarLayout) findViewById(AppIds.topBar)).addLeftBackImageButton().setOnClickListener(v -> onBackClick(this, v));
+        primaryAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onEditItemClick(this, baseQuickAdapter, view, i));
         primaryAdapter.addChildClickViewIds(R.id.qibcopy, R.id.qibcopy2);
-        primaryAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> onCopyClick(self, baseQuickAdapter, view, i));
-        secondaryAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onMoreItemClick(self, baseQuickAdapter, view, i));
+        primaryAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> onCopyClick(this, baseQuickAdapter, view, i));
+        secondaryAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onMoreItemClick(this, baseQuickAdapter, view, i));
         secondaryAdapter.addChildClickViewIds(R.id.zewm);
-        secondaryAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> onQrItemClick(self, baseQuickAdapter, view, i));
-        ((QMUIAlphaImageButton) findViewById(AppIds.buttonId)).setOnClickListener(v -> onSwitchClick(self, v));
+        secondaryAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> onQrItemClick(this, baseQuickAdapter, view, i));
+        ((QMUIAlphaImageButton) findViewById(AppIds.buttonId)).setOnClickListener(v -> onSwitchClick(this, v));
     }
 
     @Override
     protected void onAdClosed() {
         super.onAdClosed();
-        PassActivity self = this;
-        ((RecyclerView) findViewById(AppIds.recyclerId)).post(()-> handlePendingAction(self));
+        ((RecyclerView) findViewById(AppIds.recyclerId)).post(()-> handlePendingAction(this));
     }
 
     public final PassAdapter getPrimaryAdapter() {
@@ -171,18 +169,18 @@ public final class PassActivity extends AdActivity {
     protected void onResume() {
         super.onResume();
         title = String.valueOf(getIntent().getStringExtra("title"));
-        List<PassMododel> find = LitePal.where("type = ?", title).find(PassMododel.class);
+        List<PassMododel> entries = LitePal.where("type = ?", title).find(PassMododel.class);
         BaseQuickAdapter adapter;
         if (Intrinsics.areEqual(title, "游戏")) {
             ((RecyclerView) findViewById(AppIds.recyclerId)).setLayoutManager(new GridLayoutManager(activity, 2));
             ((RecyclerView) findViewById(AppIds.recyclerId)).setAdapter(secondaryAdapter);
-            secondaryAdapter.setList(find);
+            secondaryAdapter.setList(entries);
 
             adapter = secondaryAdapter;
         } else {
             ((RecyclerView) findViewById(AppIds.recyclerId)).setLayoutManager(new LinearLayoutManager(activity));
             ((RecyclerView) findViewById(AppIds.recyclerId)).setAdapter(primaryAdapter);
-            primaryAdapter.setList(find);
+            primaryAdapter.setList(entries);
             
             adapter = primaryAdapter;
         }
