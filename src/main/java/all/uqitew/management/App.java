@@ -56,6 +56,6 @@ public class App extends Application {
         e_2.d(this);
         NetworkInitializer.init(this);
 
-        UMConfigure.preInit(this, AdConfig.DIANXIN_KEY, getString(com.iazhh.oeanz.gh.R.string.channel));
+        UMConfigure.preInit(this, AdConfig.umengAppKey, getString(com.iazhh.oeanz.gh.R.string.channel));
     }
 }

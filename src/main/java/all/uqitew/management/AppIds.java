@@ -7,8 +7,6 @@ import com.iazhh.oeanz.gh.R;
  */
 public final class AppIds {
     public static final int topBar = R.id.topbar;
-    public static final int topBarId = R.id.topbar;
-    public static final int topbar = R.id.topbar;
     public static final int buttonId = R.id.buttonId;
     public static final int recyclerId = R.id.recyclerId;
     public static final int nameLabel = R.id.nameLabel;

@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import all.uqitew.management.activty.AboutActivity;
 import all.uqitew.management.activty.FeedbackActivity;
 import all.uqitew.management.activty.PrivacyActivity;
-import all.uqitew.management.ad.AdManager2;
+import all.uqitew.management.ad.AdManager;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -124,7 +124,7 @@ public class SettingsTest {
         tap(R.id.qib_user_notice);
         assertEquals("个性化推荐已关闭", ShadowToast.getTextOfLatestToast());
         assertEquals(R.mipmap.icon_set_notice_close, shadowOf(notice.getDrawable()).getCreatedFromResId());
-        assertFalse(AdManager2.isPersonalRecommendOn());
+        assertFalse(AdManager.isPersonalRecommendOn());
 
         ImageView later = settingsTab().findViewById(R.id.qib_user_notice);
         assertEquals(R.mipmap.icon_set_notice_close, shadowOf(later.getDrawable()).getCreatedFromResId());

@@ -2,7 +2,7 @@ package all.uqitew.management.activty;
 
 import all.uqitew.management.MainActivity;
 import all.uqitew.management.ad.AdConfig;
-import all.uqitew.management.ad.AdManager2;
+import all.uqitew.management.ad.AdManager;
 import all.uqitew.management.ad.ScreenUtils;
 import all.uqitew.management.ad.AdActivity;
 import all.uqitew.management.base.BaseActivity;
@@ -194,7 +194,7 @@ public class LauncherActivity extends BaseActivity {
             Log.i("广告TAG", "开始初始化");
 
             if (!TTAdSdk.isInitSuccess()) {
-                AdManager2.init(new TTAdSdk.InitCallback() {
+                AdManager.init(new TTAdSdk.InitCallback() {
                     @Override
                     public void fail(int code, String msg) {
                         Log.i("广告TAG", "初始化失败");
@@ -256,7 +256,7 @@ public class LauncherActivity extends BaseActivity {
                 .setExpressViewAcceptedSize(mExpressWidth, mExpressHeight)
                 .setImageAcceptedSize(mScreenWidth, mScreenHeight)
                 .build();
-        TTAdNative mTTAdNative = AdManager2.getAdManager().createAdNative(this);
+        TTAdNative mTTAdNative = AdManager.getAdManager().createAdNative(this);
         // 3500 ms is the load timeout passed to the SDK; a timeout is reported through
         // onSplashLoadFail.
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {

@@ -13,8 +13,7 @@ import com.iazhh.oeanz.gh.R;
  */
 public final class AdConfig {
     /** The Umeng app key. */
-    public static final String DIANXIN_KEY = "umeng-app-key";
-    public static final String umengAppKey = DIANXIN_KEY;
+    public static final String umengAppKey = "umeng-app-key";
 
     /** Build switch: true leaves every ad out. */
     public static boolean adDisabled = false;

@@ -1,21 +1,29 @@
 package all.uqitew.management.ad;
 
+import all.uqitew.management.App;
+
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 /**
- * Loads and shows the full-screen ad and the banners, and holds the one rule for when an ad shows.
+ * Starts the ad SDK, keeps the personal recommendation switch (on until the user turns it off),
+ * loads and shows the full-screen ad and the banners, and holds the one rule for when an ad shows.
  */
 public final class AdManager {
     private static final AdManager INSTANCE = new AdManager();
+    private static final String PREFS = "ad_settings";
+    private static final String KEY_PERSONAL_RECOMMEND = "personal_recommend";
 
     private Activity activity;
     private TTFullScreenVideoAd preloadedAd;
@@ -26,6 +34,28 @@ public final class AdManager {
 
     public static AdManager getInstance() {
         return INSTANCE;
+    }
+
+    public static void init(TTAdSdk.InitCallback callback) {
+        TTAdSdk.setPersonalRecommend(isPersonalRecommendOn());
+        TTAdSdk.init(App.getInstance(), callback);
+    }
+
+    public static TTAdManager getAdManager() {
+        return TTAdSdk.getAdManager();
+    }
+
+    public static boolean isPersonalRecommendOn() {
+        return prefs().getBoolean(KEY_PERSONAL_RECOMMEND, true);
+    }
+
+    public static void setPersonalRecommendOn(boolean on) {
+        prefs().edit().putBoolean(KEY_PERSONAL_RECOMMEND, on).apply();
+        TTAdSdk.setPersonalRecommend(on);
+    }
+
+    private static SharedPreferences prefs() {
+        return App.getInstance().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public void setActivity(Activity activity) {
@@ -41,7 +71,7 @@ public final class AdManager {
      */
     public void loadAd(boolean show) {
         Activity target = activity;
-        AdManager2.getAdManager().createAdNative(target).loadFullScreenVideoAd(adSlot(target),
+        getAdManager().createAdNative(target).loadFullScreenVideoAd(adSlot(target),
                 new TTAdNative.FullScreenVideoAdListener() {
                     @Override
                     public void onError(int code, String message) {
@@ -90,7 +120,7 @@ public final class AdManager {
         if (!adsOn()) {
             return;
         }
-        AdManager2.getAdManager().createAdNative(activity).loadBannerExpressAd(adSlot(activity),
+        getAdManager().createAdNative(activity).loadBannerExpressAd(adSlot(activity),
                 new TTAdNative.NativeExpressAdListener() {
                     @Override
                     public void onError(int code, String message) {

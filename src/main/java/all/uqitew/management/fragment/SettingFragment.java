@@ -3,7 +3,7 @@ package all.uqitew.management.fragment;
 import all.uqitew.management.activty.FeedbackActivity;
 import all.uqitew.management.activty.PrivacyActivity;
 import all.uqitew.management.ad.AdFragment;
-import all.uqitew.management.ad.AdManager2;
+import all.uqitew.management.ad.AdManager;
 
 import android.content.Intent;
 import android.view.View;
@@ -39,8 +39,8 @@ public class SettingFragment extends AdFragment {
         showBannerAd(fl);
         topBar.setTitle("我的");
         // The icon reflects the stored state on every view creation, so it stays in step with
-        // AdManager2.
-        if (AdManager2.isPersonalRecommendOn()) {
+        // AdManager.
+        if (AdManager.isPersonalRecommendOn()) {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
         } else {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
@@ -69,13 +69,13 @@ public class SettingFragment extends AdFragment {
                 break;
             case R.id.qib_user_notice:
                 //个性化推荐开关
-                if (AdManager2.isPersonalRecommendOn()) {
+                if (AdManager.isPersonalRecommendOn()) {
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
-                    AdManager2.setPersonalRecommendOn(false);
+                    AdManager.setPersonalRecommendOn(false);
                     Toast.makeText(getActivity(), "个性化推荐已关闭", Toast.LENGTH_SHORT).show();
                 } else {
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
-                    AdManager2.setPersonalRecommendOn(true);
+                    AdManager.setPersonalRecommendOn(true);
                     Toast.makeText(getActivity(), "个性化推荐已开启", Toast.LENGTH_SHORT).show();
                 }
                 break;

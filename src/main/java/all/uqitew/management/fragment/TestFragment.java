@@ -37,7 +37,7 @@ public final class TestFragment extends BaseFragment {
      */
     @Override
     protected void lazyLoad() {
-        ((QMUITopBarLayout) findViewInRoot(AppIds.topbar)).setTitle(R.string.app_name);
+        ((QMUITopBarLayout) findViewInRoot(AppIds.topBar)).setTitle(R.string.app_name);
         Button btn_pick_media = (Button) findViewInRoot(AppIds.btn_pick_media);
         btn_pick_media.setOnClickListener(view -> {
             ActivityResultLauncher<x> launcher = TestFragment.this.pickerLauncher;
@@ -118,7 +118,7 @@ public final class TestFragment extends BaseFragment {
                     default:
                         return;
                 }
-                TestFragment.this.showLoadingDialog(TestFragment.this.findViewInRoot(AppIds.topbar), message);
+                TestFragment.this.showLoadingDialog(TestFragment.this.findViewInRoot(AppIds.topBar), message);
             }
         });
     }
