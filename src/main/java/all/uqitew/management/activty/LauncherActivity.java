@@ -7,12 +7,12 @@ import all.uqitew.management.ad.ScreenUtils;
 import all.uqitew.management.ad.AdActivity;
 import all.uqitew.management.base.BaseActivity;
 import all.uqitew.management.entity.AdConfigModel;
+import all.uqitew.management.entity.ApiConfig;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -27,7 +27,6 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.iazhh.oeanz.gh.R;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -77,10 +76,9 @@ public class LauncherActivity extends BaseActivity {
     @Override
     protected void initView() {
         // 如果不是应用启动页
-        int flagIsLaunchRootTask = Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT;
         // A launch that only brings an existing task to the front closes right away, so the splash
         // and config fetch do not run again.
-        if ((getIntent().getFlags() & flagIsLaunchRootTask) != 0) {
+        if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             finish();
             return;
         }
@@ -100,11 +98,9 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void fetchAdConfig() {
-        p p1 = p.n("api/queryConfigByKey");
-        p1.d("key", AdConfig.getConfigKey());
-        r p2 = (r) p1;
-
-        ((f_2) p2.b(AdConfigModel.class).to(h_2.c(LauncherActivity.this)))
+        p request = p.n(ApiConfig.queryConfigByKey);
+        request.d("key", AdConfig.getConfigKey());
+        ((r) request).b(AdConfigModel.class).to(h_2.c(LauncherActivity.this))
                 .a(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel adModel) {
@@ -122,24 +118,24 @@ public class LauncherActivity extends BaseActivity {
                                 // from "1" to "5" overrides it, and any other value leaves it as
                                 // is.
                                 AdConfig.adMode = adModel.getVacation();
-                                String param1 = data.get("adMode");
-                                if ("1".equals(param1)) {
+                                String mode = data.get("adMode");
+                                if ("1".equals(mode)) {
                                     AdConfig.adMode = 1;
-                                } else if ("2".equals(param1)) {
+                                } else if ("2".equals(mode)) {
                                     AdConfig.adMode = 2;
-                                } else if ("3".equals(param1)) {
+                                } else if ("3".equals(mode)) {
                                     AdConfig.adMode = 3;
-                                } else if ("4".equals(param1)) {
+                                } else if ("4".equals(mode)) {
                                     AdConfig.adMode = 4;
-                                } else if ("5".equals(param1)) {
+                                } else if ("5".equals(mode)) {
                                     AdConfig.adMode = 5;
                                 }
-                                String param2 = data.get("adDelay");
-                                if (!TextUtils.isEmpty(param2)) {
+                                String delay = data.get("adDelay");
+                                if (!TextUtils.isEmpty(delay)) {
                                     try {
                                         // adDelay is in minutes, for example "5" gives 5*60*1000 =
                                         // 300000 ms. An unparsable value keeps the previous delay.
-                                        AdActivity.adDelayMillis = Integer.parseInt(param2) * 60 * 1000;
+                                        AdActivity.adDelayMillis = Integer.parseInt(delay) * 60 * 1000;
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
                                     }
@@ -213,7 +209,7 @@ public class LauncherActivity extends BaseActivity {
                         Log.i("广告TAG", "初始化成功");
                         // 初始化成功
                         if (AdConfig.showSplash) {
-                            loadSplashAd2();
+                            loadSplashAd();
                         } else {
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -227,7 +223,7 @@ public class LauncherActivity extends BaseActivity {
             } else {
                 Log.i("广告TAG", "初始化成功1");
                 if (AdConfig.showSplash) {
-                    loadSplashAd2();
+                    loadSplashAd();
                 } else {
                     navigateToMain();
                 }
@@ -240,10 +236,7 @@ public class LauncherActivity extends BaseActivity {
     /**
      * 加载开屏广告
      */
-    private void loadSplashAd2() {
-
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
+    private void loadSplashAd() {
 
         int  mScreenWidth = ScreenUtils.getScreenWidth(this);
         int  mScreenHeight = ScreenUtils.getScreenHeight(this);
@@ -319,12 +312,10 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void fetchChannelConfig() {
-        p p1 = p.n("api/queryConfigByKey");
+        p request = p.n(ApiConfig.queryConfigByKey);
         // Queries config by this fixed package-style key rather than the configured key.
-        p1.d("key", "com.iazhh.oeanz.gh");
-        r p2 = (r) p1;
-
-        ((f_2) p2.b(AdConfigModel.class).to(h_2.c(LauncherActivity.this)))
+        request.d("key", "com.iazhh.oeanz.gh");
+        ((r) request).b(AdConfigModel.class).to(h_2.c(LauncherActivity.this))
                 .a(new DisposableObserver<AdConfigModel>() {
 
                     @Override
@@ -344,22 +335,22 @@ public class LauncherActivity extends BaseActivity {
                                     AdConfig.adClosed = true;
                                 }
                                 AdConfig.adMode = adModel.getVacation();
-                                String param1 = data.get("adMode");
-                                if ("1".equals(param1)) {
+                                String mode = data.get("adMode");
+                                if ("1".equals(mode)) {
                                     AdConfig.adMode = 1;
-                                } else if ("2".equals(param1)) {
+                                } else if ("2".equals(mode)) {
                                     AdConfig.adMode = 2;
-                                } else if ("3".equals(param1)) {
+                                } else if ("3".equals(mode)) {
                                     AdConfig.adMode = 3;
-                                } else if ("4".equals(param1)) {
+                                } else if ("4".equals(mode)) {
                                     AdConfig.adMode = 4;
-                                } else if ("5".equals(param1)) {
+                                } else if ("5".equals(mode)) {
                                     AdConfig.adMode = 5;
                                 }
-                                String param2 = data.get("adDelay");
-                                if (!TextUtils.isEmpty(param2)) {
+                                String delay = data.get("adDelay");
+                                if (!TextUtils.isEmpty(delay)) {
                                     try {
-                                        AdActivity.adDelayMillis = Integer.parseInt(param2) * 60 * 1000;
+                                        AdActivity.adDelayMillis = Integer.parseInt(delay) * 60 * 1000;
                                     } catch (NumberFormatException e) {
                                         e.printStackTrace();
                                     }
