@@ -46,15 +46,15 @@ public final class AddActivity extends AdActivity {
                 ((TextView) this.findViewById(AppIds.nameLabel)).setText("名称");
                 break;
             case "证件":
-                ((EditText) this.findViewById(AppIds.passwordEdit)).setVisibility(8);
-                ((TextView) this.findViewById(AppIds.passwordLabel)).setVisibility(8);
+                ((EditText) this.findViewById(AppIds.passwordEdit)).setVisibility(View.GONE);
+                ((TextView) this.findViewById(AppIds.passwordLabel)).setVisibility(View.GONE);
                 ((TextView) this.findViewById(AppIds.accountLabel)).setText("证件账号");
                 ((TextView) this.findViewById(AppIds.passwordLabel)).setText("密码");
                 ((TextView) this.findViewById(AppIds.nameLabel)).setText("证件名称");
                 break;
             case "护照":
-                ((EditText) this.findViewById(AppIds.passwordEdit)).setVisibility(8);
-                ((TextView) this.findViewById(AppIds.passwordLabel)).setVisibility(8);
+                ((EditText) this.findViewById(AppIds.passwordEdit)).setVisibility(View.GONE);
+                ((TextView) this.findViewById(AppIds.passwordLabel)).setVisibility(View.GONE);
                 ((TextView) this.findViewById(AppIds.accountLabel)).setText("护照ID");
                 ((TextView) this.findViewById(AppIds.passwordLabel)).setText("密码");
                 ((TextView) this.findViewById(AppIds.nameLabel)).setText("护照名称");
@@ -70,8 +70,8 @@ public final class AddActivity extends AdActivity {
                 ((TextView) this.findViewById(AppIds.nameLabel)).setText("网址名称");
                 break;
             case "银行卡号":
-                ((EditText) this.findViewById(AppIds.passwordEdit)).setVisibility(8);
-                ((TextView) this.findViewById(AppIds.passwordLabel)).setVisibility(8);
+                ((EditText) this.findViewById(AppIds.passwordEdit)).setVisibility(View.GONE);
+                ((TextView) this.findViewById(AppIds.passwordLabel)).setVisibility(View.GONE);
                 ((TextView) this.findViewById(AppIds.accountLabel)).setText("卡号");
                 ((TextView) this.findViewById(AppIds.passwordLabel)).setText("密码");
                 ((TextView) this.findViewById(AppIds.nameLabel)).setText("银行名称");

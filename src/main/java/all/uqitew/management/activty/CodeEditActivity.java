@@ -53,7 +53,7 @@ public final class CodeEditActivity extends AdActivity {
         // QR content is read from static state filled by an earlier screen; with none, the screen
         // closes at once instead of drawing an empty code.
         if (QrCodeGenerator.qrContent == null || QrCodeGenerator.qrContent.length() == 0) {
-            Toast.makeText(this, "二维码错误！", 0).show();
+            Toast.makeText(this, "二维码错误！", Toast.LENGTH_SHORT).show();
             this.finish();
             return;
         }
@@ -103,7 +103,7 @@ public final class CodeEditActivity extends AdActivity {
 
     private static void onSaveFinished(CodeEditActivity activity, String path) {
         activity.dismissLoadingDialog();
-        Toast.makeText(activity, "保存成功！", 0).show();
+        Toast.makeText(activity, "保存成功！", Toast.LENGTH_SHORT).show();
         RandomUtil.shareFile(activity, path);
     }
 
@@ -112,7 +112,7 @@ public final class CodeEditActivity extends AdActivity {
             // Once permission is granted, an ad is shown.
             activity.showAd();
         } else {
-            Toast.makeText(activity, "无法访问本地存储，保存失败！", 0).show();
+            Toast.makeText(activity, "无法访问本地存储，保存失败！", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -48,7 +48,7 @@ public abstract class BaseActivity
     protected void showLoadingDialog(final String msg) {
         loadingDialog = null;
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(msg);
 
         loadingDialog = builder.create();

@@ -83,7 +83,7 @@ public abstract class BaseFragment
      */
     protected void showLoadingDialog(View view, String msg) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
-        builder.setIconType(4);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(msg);
 
         loadingDialog = builder.create();

@@ -135,7 +135,7 @@ public class RandomUtil {
         File shareFile = new File(path);
         if (shareFile.exists()) {
             Intent intent = new Intent(Intent.ACTION_SEND);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 //第二个参数为要共享的文件的authorities属性，这里用：清单文件的包名.fileprovider (自己在AndroidManifest.xml中设置的)
                 Uri contentUri = FileProvider.getUriForFile
                         (context, "com.iazhh.oeanz.gh.fileprovider", shareFile);
