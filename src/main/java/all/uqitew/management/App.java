@@ -24,9 +24,9 @@ import org.litepal.LitePal;
 public class App extends Application {
     private static App instance;
 
-    public static void copyToClipboard(String str){
-        ClipboardManager cmb = (ClipboardManager) instance.getSystemService(Context.CLIPBOARD_SERVICE);
-        cmb.setText(str);
+    public static void copyToClipboard(String text){
+        ClipboardManager clipboard = (ClipboardManager) instance.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setText(text);
         Toast.makeText(instance,"已经复制",Toast.LENGTH_LONG).show();
     }
 
@@ -41,10 +41,10 @@ public class App extends Application {
     }
 
     public String getPicturePath() {
-        String s = Environment
+        String path = Environment
                 .getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + getText(R.string.app_name);
-        System.out.println(r.b(s));
-        return s;
+        System.out.println(r.b(path));
+        return path;
     }
 
     @Override
@@ -56,6 +56,6 @@ public class App extends Application {
         e_2.d(this);
         NetworkInitializer.init(this);
 
-        UMConfigure.preInit(this, AdConfig.umengAppKey, getString(com.iazhh.oeanz.gh.R.string.channel));
+        UMConfigure.preInit(this, AdConfig.umengAppKey, getString(R.string.channel));
     }
 }

@@ -39,7 +39,7 @@ public class ArticleDetailActivity extends AdActivity {
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
         DataModel model = (DataModel) getIntent().getSerializableExtra("model");
         // Throws if the intent carries no "model" extra; callers are expected to launch through
-        // start2.
+        // start.
         topBar.setTitle(model.title);
         loadArticleHtml(RandomUtil.readAssetText(model.content));
     }
@@ -55,9 +55,6 @@ public class ArticleDetailActivity extends AdActivity {
             public void run() {
                 super.run();
                 Document doc = Jsoup.parse(content);
-                // This result is never read; every edit below applies to the whole document, not
-                // just this block.
-                Elements el = doc.getElementsByClass("single-content");
                 Elements imgElements = doc.getElementsByTag("img");
                 //设置img
                 for (Element element : imgElements) {
@@ -98,9 +95,9 @@ public class ArticleDetailActivity extends AdActivity {
         }.start();
     }
 
-    public static void start2(Context context, DataModel nb) {
+    public static void start(Context context, DataModel model) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
-        intent.putExtra("model", nb);
+        intent.putExtra("model", model);
         context.startActivity(intent);
     }
 

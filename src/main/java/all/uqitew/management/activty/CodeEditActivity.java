@@ -16,7 +16,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.iazhh.oeanz.gh.R;
-import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.s;
@@ -31,16 +30,12 @@ import org.jetbrains.anko.internals.AnkoInternals;
 
 public final class CodeEditActivity extends AdActivity {
 
-    public CodeEditActivity() {
-        super();
-    }
-
     public static final CodeEditActivity.Companion Companion = new CodeEditActivity.Companion();
 
     @SuppressLint(value = "ResourceType")
     public final void onBtnClick(View v) {
         // Only the save button acts here; any other view routed to this handler is ignored.
-        if (v == (QMUIAlphaTextView) this.findViewById(AppIds.btnSave)) {
+        if (v == this.findViewById(AppIds.btnSave)) {
             this.requestStoragePermission();
         }
     }
@@ -80,9 +75,9 @@ public final class CodeEditActivity extends AdActivity {
     }
 
     private void requestStoragePermission() {
-        k_2 k_ = k_2.j(this);
-        k_.e("android.permission.MANAGE_EXTERNAL_STORAGE");
-        k_.f((permissions, allGranted) -> handlePermissionGranted(this, permissions, allGranted));
+        k_2 request = k_2.j(this);
+        request.e("android.permission.MANAGE_EXTERNAL_STORAGE");
+        request.f((permissions, allGranted) -> handlePermissionGranted(this, permissions, allGranted));
     }
 
     private static void onBackClick(CodeEditActivity activity, View view) {

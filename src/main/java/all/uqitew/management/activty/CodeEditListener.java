@@ -13,13 +13,13 @@ public final class CodeEditListener implements e_2 {
     }
 
     @Override
-    public final void a(List rootUri, boolean isVideo) {
-        CodeEditActivity.handlePermissionGranted(this.activity, rootUri, isVideo);
+    public final void a(List permissions, boolean allGranted) {
+        CodeEditActivity.handlePermissionGranted(this.activity, permissions, allGranted);
     }
 
     // delegates to the interface's default implementation
     @Override
-    public void b(List rootUri, boolean isVideo) {
-        d_2.a(this, rootUri, isVideo);
+    public void b(List permissions, boolean never) {
+        d_2.a(this, permissions, never);
     }
 }

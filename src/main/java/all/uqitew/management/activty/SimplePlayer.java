@@ -23,15 +23,15 @@ public class SimplePlayer extends AdActivity {
     NiceVideoPlayer videoPlayer;
 
     private void initPlayer() {
-        String tittle = getIntent().getStringExtra("title");
+        String title = getIntent().getStringExtra("title");
         String url = getIntent().getStringExtra("rawId");
 
-        topBar.setTitle(tittle);
+        topBar.setTitle(title);
         topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onCloseClick);
         videoPlayer.setPlayerType(222); // IjkPlayer or MediaPlayer
         videoPlayer.l(url, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
-        controller.setTitle(tittle);
+        controller.setTitle(title);
         videoPlayer.setController(controller);
         videoPlayer.start();
     }

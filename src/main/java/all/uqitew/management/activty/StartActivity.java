@@ -16,7 +16,7 @@ public class StartActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        boolean agreemented = AgreementDialog.showIfNeeded(this, new AgreementDialog.AgreementListener() {
+        boolean dialogShown = AgreementDialog.showIfNeeded(this, new AgreementDialog.AgreementListener() {
             @Override
             public void onAgree() {
                 startActivity(new Intent(activity, LauncherActivity.class));
@@ -28,7 +28,7 @@ public class StartActivity extends BaseActivity {
                 finish();
             }
         });
-        if (!agreemented) {
+        if (!dialogShown) {
             startActivity(new Intent(this, LauncherActivity.class));
             finish();
         }

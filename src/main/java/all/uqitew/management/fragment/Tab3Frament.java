@@ -64,7 +64,7 @@ public class Tab3Frament extends AdFragment {
             public void run() {
                 // The null check covers afterAd running before any item has been tapped.
                 if (selectedData != null) {
-                    ArticleDetailActivity.start2(context, selectedData);
+                    ArticleDetailActivity.start(context, selectedData);
                 }
             }
         });

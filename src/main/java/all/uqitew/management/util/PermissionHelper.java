@@ -29,24 +29,24 @@ public class PermissionHelper {
             boolean dialogShown = false;
 
             @Override
-            public void a(List<String> list, boolean isRunOk) {
+            public void a(List<String> granted, boolean allGranted) {
                 // onGranted fires only when every requested permission is granted.
-                if (isRunOk) {
+                if (allGranted) {
                     if (callback != null) {
                         callback.onGranted();
                     }
                 } else {
                     if (!dialogShown) {
-                        showPermissionDialog(activity, list);
+                        showPermissionDialog(activity, granted);
                         dialogShown = true;
                     }
                 }
             }
 
             @Override
-            public void b(List<String> list, boolean isNever) {
+            public void b(List<String> denied, boolean never) {
                 if (!dialogShown) {
-                    showPermissionDialog(activity, list);
+                    showPermissionDialog(activity, denied);
                     dialogShown = true;
                 }
             }

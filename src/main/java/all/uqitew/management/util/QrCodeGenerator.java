@@ -47,23 +47,23 @@ public class QrCodeGenerator {
         hints.put(EncodeHintType.MARGIN, 1);
         try {
             //生成二维码
-            BitMatrix encode = new QRCodeWriter().encode(qrContent, BarcodeFormat.QR_CODE, qrSize, qrSize, hints);
+            BitMatrix matrix = new QRCodeWriter().encode(qrContent, BarcodeFormat.QR_CODE, qrSize, qrSize, hints);
             // Row-major: pixel (x, y) is at y * qrSize + x, matching the stride passed to
             // setPixels.
-            int[] redPixels = new int[qrSize * qrSize];
+            int[] pixels = new int[qrSize * qrSize];
             for (int y = 0; y < qrSize; y++) {
                 for (int x = 0; x < qrSize; x++) {
-                    if (encode.get(x, y)) {
-                        redPixels[y * qrSize + x] = foregroundColor;
+                    if (matrix.get(x, y)) {
+                        pixels[y * qrSize + x] = foregroundColor;
                     } else {
-                        redPixels[y * qrSize + x] = backgroundColor;
+                        pixels[y * qrSize + x] = backgroundColor;
                     }
                 }
             }
             //生成二维码图片的格式，使用ARGB_8888
             qrBitmap = Bitmap.createBitmap(qrSize, qrSize, Bitmap.Config.ARGB_8888);
             //显示到一个Bitmap对象中
-            qrBitmap.setPixels(redPixels, 0, qrSize, 0, 0, qrSize, qrSize);
+            qrBitmap.setPixels(pixels, 0, qrSize, 0, 0, qrSize, qrSize);
         } catch (WriterException e) {
             // On failure qrBitmap keeps its earlier value, which may be null or a previous code.
             e.printStackTrace();

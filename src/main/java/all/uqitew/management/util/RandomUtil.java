@@ -94,19 +94,19 @@ public class RandomUtil {
      */
     public static String readAssetText(String fileName) {
         // Lines are appended without separators, so line breaks in the asset are lost.
-        StringBuffer Result = new StringBuffer();
+        StringBuffer result = new StringBuffer();
         //读取文本文件
         try (InputStreamReader inputReader = new InputStreamReader(
                     App.getInstance().getAssets().open(fileName));
              BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
             while ((line = bufReader.readLine()) != null) {
-                Result.append(line);
+                result.append(line);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return Result.toString();
+        return result.toString();
     }
 
     /**
