@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide;
 import com.iazhh.oeanz.gh.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.t;
 import com.quexin.pickmedialib.w;
 import com.quexin.pickmedialib.x;
 import com.quexin.pickmedialib.y;
@@ -60,7 +59,6 @@ public final class AddyxActivity extends AdActivity {
             ((EditText) this.findViewById(AppIds.nameEdit)).setText(model.title);
             ((EditText) this.findViewById(AppIds.accountEdit)).setText(model.zh);
             ((EditText) this.findViewById(AppIds.passwordEdit)).setText(model.pass);
-            ((EditText) this.findViewById(AppIds.passwordEdit)).setText(model.pass);
             this.imagePath = model.img;
             Glide.with(this.activity).load(this.imagePath).into((QMUIAlphaImageButton) this.findViewById(AppIds.imageButton));
         }
@@ -95,7 +93,7 @@ public final class AddyxActivity extends AdActivity {
 
     private static void onImagePicked(AddyxActivity owner, y result) {
         if (result.d() && result.b() == 1) {
-            String path = ((t) result.c().get(0)).l();
+            String path = result.c().get(0).l();
             owner.imagePath = path;
             Glide.with(owner.activity).load(owner.imagePath).into((QMUIAlphaImageButton) owner.findViewById(AppIds.imageButton));
         }

@@ -9,7 +9,6 @@ import com.iazhh.oeanz.gh.R;
  */
 public class HomeMenuAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
-    //1.添加子布局
     public HomeMenuAdapter() {
         // Each item is a drawable resource id, so the list is fed with ids such as those in
         // QrCodeGenerator.menuIcons.

@@ -14,7 +14,6 @@ import com.iazhh.oeanz.gh.R;
  */
 public class ImageTextAdapter extends BaseQuickAdapter<PassMododel, BaseViewHolder> {
 
-    //1.添加子布局
     public ImageTextAdapter() {
         super(R.layout.item_yx);
     }

@@ -13,7 +13,6 @@ import com.iazhh.oeanz.gh.R;
  */
 public class PassAdapter extends BaseQuickAdapter<PassMododel, BaseViewHolder> {
 
-    //1.添加子布局
     public PassAdapter() {
         super(R.layout.item_pass);
     }

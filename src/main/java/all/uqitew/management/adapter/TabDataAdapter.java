@@ -18,7 +18,6 @@ import java.util.Date;
  */
 public class TabDataAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
 
-    //1.添加子布局
     public TabDataAdapter() {
         super(R.layout.item_tab3);
     }

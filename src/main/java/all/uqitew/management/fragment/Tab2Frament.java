@@ -113,7 +113,6 @@ public class Tab2Frament extends AdFragment {
                     Toast.makeText(activity, "没有可以复制的密码", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                App.getInstance();
                 App.copyToClipboard(tv_result.getText().toString());
                 break;
         }

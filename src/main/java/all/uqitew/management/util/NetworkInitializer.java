@@ -12,10 +12,6 @@ import okhttp3.OkHttpClient;
 
 public class NetworkInitializer {
 
-    static {
-        new OkHttpClient.Builder().build();
-    }
-
     /**
      * 配置网络信息
      *
