@@ -109,7 +109,7 @@ public final class AddActivity extends AdActivity {
             return;
         }
         CharSequence password = ((EditText) owner.findViewById(AppIds.passwordEdit)).getText();
-        if ((password == null || password.length() == 0) && !owner.getType().equals("护照") && !owner.getType().equals("证件") && !owner.getType().equals("银行卡号")) {
+        if ((password == null || password.length() == 0) && owner.findViewById(AppIds.passwordEdit).getVisibility() == View.VISIBLE) {
             Toast.makeText(owner, "密码不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
